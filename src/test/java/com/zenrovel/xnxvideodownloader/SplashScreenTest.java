@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -73,6 +77,10 @@ public class SplashScreenTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(VDODWN_Start_Activity.class.getName())
                 && splash.isFinishing();
+    }
+
+    private static boolean shows(View view) {
+        return view.getVisibility() == View.VISIBLE;
     }
 
     @Test
@@ -146,5 +154,52 @@ public class SplashScreenTest {
         long shownAt = System.currentTimeMillis();
         assertTrue(TestHost.until(() -> startScreenOpened(splash), 10000));
         assertTrue(System.currentTimeMillis() - shownAt > 5000);
+    }
+
+    @Test
+    public void facebookModeShowsLoadingDialogThenAdOrFallsThroughOnError() throws Exception {
+        VDODWN_Splash_Screen splash = launchGranted(shippedWith("splashmode", "fb"));
+        assertTrue(TestHost.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Ad Loading...", shadowOf((ProgressDialog) dialog).getMessage().toString());
+        assertTrue(TestHost.until(() -> startScreenOpened(splash), 5000));
+        assertTrue(!dialog.isShowing());
+
+        VDODWN_Splash_Screen.xnsvideo_data.clear();
+        VDODWN_Splash_Screen failing = launchGranted(
+                shippedWith("splashmode", "fb").put(0, shippedWith("splashmode", "fb")
+                        .getJSONObject(0).put("fb_splash_inter", "")));
+        assertTrue(TestHost.until(() -> startScreenOpened(failing), 5000));
+    }
+
+    @Test
+    public void admobModeShowsOverlayThenAdOrFallsThroughOnError() throws Exception {
+        VDODWN_Splash_Screen splash = launchGranted(TestHost.shippedRecords());
+        View overlay = splash.findViewById(R.id.admob_showing);
+        assertTrue(TestHost.until(() -> shows(overlay), 5000));
+        assertTrue(TestHost.until(() -> startScreenOpened(splash), 5000));
+        assertTrue(!shows(overlay));
+
+        VDODWN_Splash_Screen.xnsvideo_data.clear();
+        VDODWN_Splash_Screen failing = launchGranted(shippedWith("admob_interid", ""));
+        assertTrue(TestHost.until(() -> startScreenOpened(failing), 5000));
+        assertTrue(!shows(failing.findViewById(R.id.admob_showing)));
+    }
+
+    @Test
+    public void appnextModeShowsOverlayThenAdOrFallsThroughOnError() throws Exception {
+        VDODWN_Splash_Screen splash = launchGranted(shippedWith("splashmode", "appnext"));
+        View overlay = splash.findViewById(R.id.showingAd);
+        assertTrue(TestHost.until(() -> shows(overlay), 5000));
+        assertTrue(TestHost.until(() -> startScreenOpened(splash), 5000));
+        assertTrue(!shows(overlay));
+
+        VDODWN_Splash_Screen.xnsvideo_data.clear();
+        JSONArray failing = shippedWith("splashmode", "appnext");
+        failing.getJSONObject(0).put("fb_splash_inter", "");
+        VDODWN_Splash_Screen closed = launchGranted(failing);
+        assertTrue(TestHost.until(() -> startScreenOpened(closed), 5000));
+        assertTrue(!shows(closed.findViewById(R.id.showingAd)));
     }
 }

@@ -1,0 +1,6 @@
+// Plain stand-in for the Appnext creative type that a loaded ad reports.
+package com.appnext.core;
+
+public enum AppnextAdCreativeType {
+    STATIC
+}
