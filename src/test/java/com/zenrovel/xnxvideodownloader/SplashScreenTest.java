@@ -2,6 +2,7 @@ package com.zenrovel.xnxvideodownloader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,13 +165,13 @@ public class SplashScreenTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Ad Loading...", shadowOf((ProgressDialog) dialog).getMessage().toString());
         assertTrue(TestHost.until(() -> startScreenOpened(splash), 5000));
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
 
         VDODWN_Splash_Screen.xnsvideo_data.clear();
-        VDODWN_Splash_Screen failing = launchGranted(
-                shippedWith("splashmode", "fb").put(0, shippedWith("splashmode", "fb")
-                        .getJSONObject(0).put("fb_splash_inter", "")));
-        assertTrue(TestHost.until(() -> startScreenOpened(failing), 5000));
+        JSONArray failing = shippedWith("splashmode", "fb");
+        failing.getJSONObject(0).put("fb_splash_inter", "");
+        VDODWN_Splash_Screen closed = launchGranted(failing);
+        assertTrue(TestHost.until(() -> startScreenOpened(closed), 5000));
     }
 
     @Test
@@ -179,12 +180,12 @@ public class SplashScreenTest {
         View overlay = splash.findViewById(R.id.admob_showing);
         assertTrue(TestHost.until(() -> shows(overlay), 5000));
         assertTrue(TestHost.until(() -> startScreenOpened(splash), 5000));
-        assertTrue(!shows(overlay));
+        assertFalse(shows(overlay));
 
         VDODWN_Splash_Screen.xnsvideo_data.clear();
         VDODWN_Splash_Screen failing = launchGranted(shippedWith("admob_interid", ""));
         assertTrue(TestHost.until(() -> startScreenOpened(failing), 5000));
-        assertTrue(!shows(failing.findViewById(R.id.admob_showing)));
+        assertFalse(shows(failing.findViewById(R.id.admob_showing)));
     }
 
     @Test
@@ -193,13 +194,13 @@ public class SplashScreenTest {
         View overlay = splash.findViewById(R.id.showingAd);
         assertTrue(TestHost.until(() -> shows(overlay), 5000));
         assertTrue(TestHost.until(() -> startScreenOpened(splash), 5000));
-        assertTrue(!shows(overlay));
+        assertFalse(shows(overlay));
 
         VDODWN_Splash_Screen.xnsvideo_data.clear();
         JSONArray failing = shippedWith("splashmode", "appnext");
         failing.getJSONObject(0).put("fb_splash_inter", "");
         VDODWN_Splash_Screen closed = launchGranted(failing);
         assertTrue(TestHost.until(() -> startScreenOpened(closed), 5000));
-        assertTrue(!shows(closed.findViewById(R.id.showingAd)));
+        assertFalse(shows(closed.findViewById(R.id.showingAd)));
     }
 }
