@@ -74,12 +74,9 @@ public class Snaptube_MyApplication extends Application {
         client_start.m(SERVER_URL, params, new j_2() {
             @Override
             public void w(int retryNo) {
-                // This runs on each retry, so the listener can get onAdsFailed several times for
-                // one request, and again if a failure handler runs afterwards.
+                // This runs on each retry, before the request's outcome is known, so the listener
+                // hears nothing here; a failure handler tells it once if the last try fails.
                 super.w(retryNo);
-                if (startAdListener != null) {
-                    startAdListener.onAdsFailed();
-                }
             }
 
             @Override
@@ -117,8 +114,8 @@ public class Snaptube_MyApplication extends Application {
                     // leads to onAdsFailed.
                     success = (object.getInt("success"));
 
-                    // When "success" is anything other than 1, neither onAdsLoaded nor onAdsFailed
-                    // is called, so the listener gets no callback at all for that response.
+                    // When "success" is anything other than 1, no ads came, and the listener is
+                    // told so through onAdsFailed.
                     if (success == 1) {
                         JSONArray data_array = object.getJSONArray("data");
 
@@ -273,6 +270,8 @@ public class Snaptube_MyApplication extends Application {
                             startAdListener.onAdsLoaded();
                         }
 
+                    } else if (startAdListener != null) {
+                        startAdListener.onAdsFailed();
                     }
                 } catch (JSONException e) {
                     // Any JSON error, in the envelope or in one entry, is reported through

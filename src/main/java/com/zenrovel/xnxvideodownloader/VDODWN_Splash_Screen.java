@@ -52,7 +52,9 @@ public class VDODWN_Splash_Screen extends androidx.appcompat.app.c {
     j.d.a.a.a client_snaptube = new j.d.a.a.a();
     int success = 0;
 
-    boolean check_localad, isTimerStarted;
+    boolean check_localad;
+    // Set on the timer's thread and read on the main thread, so volatile.
+    volatile boolean isTimerStarted;
     RelativeLayout admob_showing;
     String startappmode, startonenativemode, starttwonativemode,
             exitnativeadmode, homeactnativeadmode, downloadnativeadmode,
@@ -236,6 +238,8 @@ public class VDODWN_Splash_Screen extends androidx.appcompat.app.c {
 
                     if (success == 1) {
                         JSONArray data = obj.getJSONArray("data");
+                        // The records of an earlier fetch in this process give way to this one's.
+                        xnsvideo_data.clear();
 
                         for (int j = 0; j < data.length(); j++) {
                             JSONObject inobj = data.getJSONObject(j);
@@ -400,10 +404,15 @@ public class VDODWN_Splash_Screen extends androidx.appcompat.app.c {
                                 d.ADMOB_FETCH_IDS = true;
                             }
 
-                            // xnsvideo_data is static and never cleared here, so a second config
-                            // fetch in the same process appends records. Index 0 keeps the values
-                            // from the first fetch.
+                            // xnsvideo_data is static, and was cleared above, so index 0 is
+                            // this response's first record.
                             xnsvideo_data.add(data1);
+                        }
+
+                        // An empty "data" array leaves no record to choose a flow, so the timer is
+                        // the only way forward.
+                        if (xnsvideo_data.isEmpty()) {
+                            return;
                         }
 
                         // Only the first record chooses the splash flow. Any "splashmode" other
@@ -535,11 +544,19 @@ public class VDODWN_Splash_Screen extends androidx.appcompat.app.c {
 
                 xnsvideo_data.add(data1);
 
-                // Failure goes straight to the start screen without cancelling the fallback timer.
-                Intent i = new Intent(VDODWN_Splash_Screen.this, VDODWN_Start_Activity.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                startActivity(i);
-                finish();
+                // Failure goes straight to the start screen, so the fallback timer is cancelled
+                // first, and nothing opens if the timer already has.
+                if (tm != null) {
+                    tm.cancel();
+                    tm.purge();
+                }
+
+                if (!isTimerStarted) {
+                    Intent i = new Intent(VDODWN_Splash_Screen.this, VDODWN_Start_Activity.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(i);
+                    finish();
+                }
 
                 Log.e("Response : ", String.valueOf(errorResponse));
 
@@ -783,9 +800,8 @@ public class VDODWN_Splash_Screen extends androidx.appcompat.app.c {
         };
 
         tm = new Timer();
-        // This is a single 7000 ms one-shot task. It is cancelled only from the config success
-        // branches, so after a failed request it can still fire after the failure handler has
-        // already navigated.
+        // This is a single 7000 ms one-shot task. It is cancelled when the config response chooses
+        // a flow or fails, and when the splash is destroyed.
         tm.schedule(tt, 7000);
     }
 
@@ -795,6 +811,15 @@ public class VDODWN_Splash_Screen extends androidx.appcompat.app.c {
         // Returning to this screen clears the flag, so a config response that arrives later can
         // still start an ad flow.
         isTimerStarted = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash that the user backs out of opens no start screen later.
+        if (tm != null) {
+            tm.cancel();
+        }
     }
 
 }

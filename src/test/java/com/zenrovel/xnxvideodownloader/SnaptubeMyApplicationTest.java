@@ -8,6 +8,8 @@ import android.app.NotificationManager;
 
 import adservice.AdConfigServer;
 
+import java.nio.file.Files;
+
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
@@ -96,9 +98,18 @@ public class SnaptubeMyApplicationTest {
         assertEquals(0, loaded[0]);
         assertEquals(0, Snaptube_MyApplication.xnsvideo_data.size());
 
-        // No server answers: each of the two retries and the final failure report.
+        // success 0: the server holds no records for this package.
+        server.stop();
+        server = TestHost.pointAt(AdConfigServer.start(Files.createTempDirectory("adservice")));
+        app().setStartAdListener(listener);
+        assertTrue(TestHost.until(() -> failed[0] == 3, 5000));
+
+        // No server answers: the two retries report nothing, the final failure reports once.
         server.stop();
         app().setStartAdListener(listener);
-        assertTrue(TestHost.until(() -> failed[0] == 5, 5000));
+        assertTrue(TestHost.until(() -> failed[0] == 4, 5000));
+        TestHost.until(() -> false, 200);
+        assertEquals(4, failed[0]);
+        assertEquals(0, loaded[0]);
     }
 }

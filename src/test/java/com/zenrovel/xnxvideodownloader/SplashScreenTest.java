@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,7 +121,7 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void failedFetchAddsPlaceholderOpensStartScreenAndTimerStillFires() throws Exception {
+    public void failedFetchAddsPlaceholderAndOpensStartScreenOnce() throws Exception {
         shadowOf(app).grantPermissions(STORAGE);
         // No server answers.
         int closedPort;
@@ -134,6 +135,7 @@ public class SplashScreenTest {
         // A body that is not JSON.
         servers.add(TestHost.serve("not json"));
         VDODWN_Splash_Screen notJson = launch();
+        long launchedAt = System.currentTimeMillis();
         assertTrue(TestHost.until(() -> startScreenOpened(notJson), 5000));
 
         assertEquals(2, VDODWN_Splash_Screen.xnsvideo_data.size());
@@ -142,19 +144,27 @@ public class SplashScreenTest {
             assertEquals("", placeholder.splashmode);
             assertEquals("", placeholder.admob_interid);
         }
-        // Neither splash's 7 s timer was cancelled: each opens the start screen once more.
-        assertTrue(TestHost.until(() -> shadowOf(unreachable).getNextStartedActivity() != null, 10000));
-        assertTrue(TestHost.until(() -> shadowOf(notJson).getNextStartedActivity() != null, 10000));
+        // Each splash cancelled its 7 s timer: past it, neither opens the start screen again.
+        TestHost.until(() -> false, launchedAt + 7500 - System.currentTimeMillis());
+        assertNull(shadowOf(unreachable).getNextStartedActivity());
+        assertNull(shadowOf(notJson).getNextStartedActivity());
     }
 
     @Test
     public void configThatSelectsNoFlowLeavesItToTheTimer() throws Exception {
-        VDODWN_Splash_Screen splash = launchGranted(shippedWith("splashmode", "banner"));
+        // success 1 with no records, on a fresh process.
+        VDODWN_Splash_Screen empty = launchGranted(new JSONArray());
+        long emptyAt = System.currentTimeMillis();
+        assertTrue(TestHost.until(() -> empty.success == 1, 5000));
 
+        VDODWN_Splash_Screen splash = launchGranted(shippedWith("splashmode", "banner"));
         assertTrue(TestHost.until(() -> VDODWN_Splash_Screen.xnsvideo_data.size() == 1, 5000));
         long shownAt = System.currentTimeMillis();
-        assertTrue(TestHost.until(() -> startScreenOpened(splash), 10000));
+        assertTrue(TestHost.until(empty::isFinishing, 10000));
+        assertTrue(System.currentTimeMillis() - emptyAt > 5000);
+        assertTrue(TestHost.until(splash::isFinishing, 10000));
         assertTrue(System.currentTimeMillis() - shownAt > 5000);
+        assertTrue(startScreenOpened(empty) && startScreenOpened(splash));
     }
 
     @Test
