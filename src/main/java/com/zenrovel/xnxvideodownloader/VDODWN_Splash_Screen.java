@@ -95,7 +95,7 @@ public class VDODWN_Splash_Screen extends androidx.appcompat.app.c {
         try {
             // Only API levels above 21 run the permission check and config fetch. On 21 and below,
             // nothing here moves the user past the splash.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 if (hasStoragePermission()) {
 
                     fetchAdConfig();
@@ -200,9 +200,8 @@ public class VDODWN_Splash_Screen extends androidx.appcompat.app.c {
         int p1 = i.h.e.a.a(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int p2 = i.h.e.a.a(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        // The check passes if either storage permission is granted, because 0 is
-        // PackageManager.PERMISSION_GRANTED.
-        if (p1 == 0 || p2 == 0) {
+        // The check passes if either storage permission is granted.
+        if (p1 == PackageManager.PERMISSION_GRANTED || p2 == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             return false;
