@@ -103,16 +103,14 @@ public class Snaptube_MyApplication extends Application {
                 // Logged at error level so it shows even when lower log levels are filtered out.
                 Log.e("Response : ", response.toString());
 
-                JSONObject object = null;
-
                 try {
                     // The response is turned into a string and parsed again into a new JSONObject.
                     // A JSONException from this parse or from the reads below goes to the catch
                     // block.
-                    object = new JSONObject(String.valueOf(response));
+                    JSONObject object = new JSONObject(String.valueOf(response));
                     // getInt throws JSONException when "success" is missing or not a number, which
                     // leads to onAdsFailed.
-                    success = (object.getInt("success"));
+                    success = object.getInt("success");
 
                     // When "success" is anything other than 1, no ads came, and the listener is
                     // told so through onAdsFailed.
@@ -254,7 +252,7 @@ public class Snaptube_MyApplication extends Application {
                                 d.STARTAPPAD = startappid;
                                 d.PRIVACY_POLICY = privacypolicy;
 
-                                // Set only after all five ids above are assigned, so code reading
+                                // Set only after all the ids above are assigned, so code reading
                                 // this flag sees the ids already in place.
                                 d.ADMOB_FETCH_IDS = true;
 

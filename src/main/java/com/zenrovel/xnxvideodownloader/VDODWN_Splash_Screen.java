@@ -81,12 +81,12 @@ public class VDODWN_Splash_Screen extends androidx.appcompat.app.c {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splesh);
 
-        admob_showing = (RelativeLayout) findViewById(R.id.admob_showing);
+        admob_showing = findViewById(R.id.admob_showing);
 
         mContext = VDODWN_Splash_Screen.this;
 
         activity = VDODWN_Splash_Screen.this;
-        showingAd = (LinearLayout) findViewById(R.id.showingAd);
+        showingAd = findViewById(R.id.showingAd);
 
         // This is reset before any async work, so a config response can trigger an ad until the
         // fallback timer fires.
